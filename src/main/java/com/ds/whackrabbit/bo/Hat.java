@@ -1,0 +1,202 @@
+package com.ds.whackrabbit.bo;
+
+import android.content.Context;
+import android.os.Vibrator;
+
+import com.ds.whackrabbit.bl.HatAnimations;
+import com.ds.whackrabbit.bl.JORGameStatus;
+import com.ds.whackrabbit.bl.managers.JOREntitiesManager;
+import com.ds.whackrabbit.constants.JORGameSettings;
+import com.ds.whackrabbit.utils.JORLogger;
+import com.ds.whackrabbit.views.JORMainGame;
+
+import org.anddev.andengine.input.touch.TouchEvent;
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+/**
+ * A hat sprite whose touch handler scores according to the tile it shows when tapped.
+ */
+public class Hat extends AnimatedSprite2 {
+	private HatAnimations mHatAnimations = new HatAnimations();
+	
+	/**
+	 * Passed to JOREntitiesManager with each score or time message; it stays -1 until assigned.
+	 */
+	public int index = -1;
+	public int mCurrentHatAnim = -1;
+	
+	public int mNoOfRabbitMissHits = 0;
+	public Hat(float pX, float pY, float pTileWidth, float pTileHeight, TiledTextureRegion pTiledTextureRegion) {
+		super(pX, pY, pTileWidth, pTileHeight, pTiledTextureRegion);
+	}
+
+	public Hat(float px, float py, TiledTextureRegion tiledTextureRegion) {
+		super(px, py, tiledTextureRegion);
+	}
+
+	public void resetHat() {
+		mNoOfRabbitMissHits = 0;
+		setBasePosition();
+		setVisible(true);
+		// Shows tile 0 and halts any running animation.
+		stopAnimation(0);
+	}
+	public void startAnimating() {
+		mHatAnimations.startRandomMoveOutAnimation(this);
+	}
+	
+	@Override
+	public boolean onAreaTouched(TouchEvent sceneTouchEvent,
+			float touchAreaLocalX, float touchAreaLocalY) {
+		JORLogger.logInfo("Hat onAreaTouched Called");
+		// Only the press acts. Other actions are consumed without effect.
+		if(sceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+			// After game over, or once a level is completed in levels mode, taps are swallowed so
+			// score and time no longer change.
+			if(JORGameStatus.isGameOver) {
+				return true;
+			}
+			if(JORGameStatus.isLevelsMode) {
+				if (JORGameStatus.isLevelCompleted) {
+					return true;
+				}
+			}
+			return onTouch(sceneTouchEvent, touchAreaLocalX, touchAreaLocalY);
+		}
+		return true;
+	} 
+	
+	
+	public boolean onTouch(TouchEvent sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY) { 
+		try {
+			// Only taps inside a horizontal band around the vertical centre count. Taps outside it
+			// are consumed and score nothing.
+			if(inDefinedArea(touchAreaLocalY)) {
+				float fPressure;
+
+				// cases are the tile indexes of the hat's "out" frames
+				switch (getTextureRegion().getCurrentTileIndex()) {
+
+				case 43:
+					JORLogger.logInfo("Shield Off Rabbit Bangged");
+					// a rabbit without shield scores like a plain rabbit
+				case 3:
+					JORLogger.logInfo("INDEX_RABBIT_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, 50L);
+					JORGameStatus.incDecUpdateScore(50L);
+					// Pressure is read only for logging.
+					fPressure = sceneTouchEvent.getMotionEvent().getPressure();
+					JORLogger.logInfo("Pressure = " + fPressure);
+					mHatAnimations.startAnimation(this, 3);
+					return true;
+				case 5:
+					JORLogger.logInfo("INDEX_EMPTY_HAT_OUT Bangged");
+					return true;
+				case 19:
+					JORLogger.logInfo("INDEX_BOMB_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, -500L);
+					JORGameStatus.incDecUpdateScore(-500L);
+					JOREntitiesManager.blast.startBlastAnimation();
+					// A patterned vibration, unlike the single pulse used for the buzzer.
+					vibrateOnBomb();					
+					mHatAnimations.startAnimation(this, 17);
+					return true;
+					
+				case 21:
+					JORLogger.logInfo("INDEX_BANANA_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, 150L);
+					JORGameStatus.incDecUpdateScore(150L);
+					mHatAnimations.startAnimation(this, 21);
+					return true;
+					
+				case 31:
+					JORLogger.logInfo("INDEX_STAR_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, 200L);
+					JORGameStatus.incDecUpdateScore(200L);
+					mHatAnimations.startAnimation(this, 15);
+					mHatAnimations.startRabbitBackAnimation();
+					return true;
+
+				case 15:
+					JORLogger.logInfo("INDEX_CARROT_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, 100L);
+					JORGameStatus.incDecUpdateScore(100L);
+					mHatAnimations.startAnimation(this, 13);
+					return true;
+
+				case 35:
+				case 36:
+					JORLogger.logInfo("INDEX_SHOOT_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, -100L);
+					JORGameStatus.incDecUpdateScore(-100L);
+					mHatAnimations.startAnimation(this, 19);
+					return true;
+
+				case 7:
+					JORLogger.logInfo("INDEX_KNIFE_OUT Bangged");
+					JORGameStatus.incDecUpdateScore(-50L);
+					JOREntitiesManager.startAnimateHatMessage(index, -50L);
+					mHatAnimations.startAnimation(this, 9);
+					return true;
+
+				case 11:
+					JORLogger.logInfo("INDEX_BUZZER_OUT Bangged");
+					JOREntitiesManager.startAnimateHatTimeMessage(index, -5L);
+					JORGameStatus.incDecUpdateTime(-5L);
+					vibrate();
+					mHatAnimations.startAnimation(this, 11);
+					return true;
+					
+				case 42:
+					JORLogger.logInfo("INDEX_SHIELDED_RABBIT_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, 150L);
+					JORGameStatus.incDecUpdateScore(150L);
+					mHatAnimations.startAnimation(this, 23);
+					return true;
+				case 45:
+					JORLogger.logInfo("INDEX_BONUS_BOMB_OUT Bangged");
+					JOREntitiesManager.startAnimateHatMessage(index, 500L);
+					JORGameStatus.incDecUpdateScore(500L);
+					mHatAnimations.startAnimation(this, 25);
+					return true;
+				// These tiles share one response and change neither score nor time.
+				case 25:
+				case 26:
+				case 27:
+				case 28:
+					mHatAnimations.startAnimation(this, 4);
+					return true;
+				// Any other tile is not a hit, and the touch is reported as unhandled.
+				default: return false;
+				
+				}
+			}
+		} catch (Exception e) {
+			// Errors from scoring or vibration are logged, and the touch is reported as unhandled.
+			JORLogger.logError(e);
+			return false;
+		}
+
+		return true; 
+	}
+	public boolean inDefinedArea(float touchY) {
+		// A band 2 × M_Y tall centred on half the height, with both edges excluded.
+		return (touchY > mHeight/2 - JORGameSettings.M_Y) && touchY < mHeight/2 + JORGameSettings.M_Y;
+	}
+	
+	public void vibrate() {
+		Vibrator vibrator =  (Vibrator) JORMainGame.mActivity.getSystemService(Context.VIBRATOR_SERVICE);
+		// A single 300 ms pulse.
+		vibrator.vibrate(300);
+	}
+
+	
+	public void vibrateOnBomb() {
+				// Android pattern: wait 200 ms, vibrate 200, pause 50, vibrate 500. A repeat index
+				// of -1 plays it once.
+				long[] vibrate_pattern = { 200, 200, 50, 500};
+
+				Vibrator vibrator =  (Vibrator) JORMainGame.mActivity.getSystemService(Context.VIBRATOR_SERVICE);
+				vibrator.vibrate(vibrate_pattern,-1);
+	}
+}
