@@ -1,0 +1,31 @@
+/*
+ * Stand-in for AndEngine's (GLES1) Font: a typeface at a size and colour, measured with Android's
+ * Paint. No glyphs are drawn into its texture.
+ */
+package org.anddev.andengine.opengl.font;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+import org.anddev.andengine.opengl.texture.Texture;
+
+public class Font {
+	private final Texture mTexture;
+	private final Paint mPaint = new Paint();
+
+	public Font(final Texture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+		this.mTexture = pTexture;
+		this.mPaint.setTypeface(pTypeface);
+		this.mPaint.setTextSize(pSize);
+		this.mPaint.setAntiAlias(pAntiAlias);
+		this.mPaint.setColor(pColor);
+	}
+
+	public int getStringWidth(final String pText) {
+		return (int) Math.ceil(this.mPaint.measureText(pText));
+	}
+
+	public int getLineHeight() {
+		return (int) Math.ceil(this.mPaint.getFontSpacing());
+	}
+}
