@@ -1,0 +1,68 @@
+package com.ds.whackrabbit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ds.whackrabbit.bl.JORGameStatus;
+import com.ds.whackrabbit.bl.managers.JORScreenManager;
+import com.ds.whackrabbit.bl.managers.JORSoundManager;
+import com.ds.whackrabbit.bo.Hat;
+import com.ds.whackrabbit.views.JORMainGame;
+import com.ds.whackrabbit.views.JORMainMenu;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: opens the game screen from the main menu as a user does, and plays on it with
+ * taps on the game view and game time run on the main looper.
+ */
+public class GameScreen {
+	public final ActivityController<JORMainMenu> menu;
+	public final ActivityController<JORMainGame> game;
+
+	/** Fresh static game state, as a new process has; then the menu button is clicked. */
+	public GameScreen(int menuButtonId) {
+		JORSoundManager.instance = null;
+		JORGameStatus.isSoundOn = true;
+		menu = Robolectric.buildActivity(JORMainMenu.class).setup();
+		menu.get().findViewById(menuButtonId).performClick();
+		Intent started = shadowOf(menu.get()).getNextStartedActivity();
+		game = Robolectric.buildActivity(JORMainGame.class, started).setup();
+		run(0.5f);
+	}
+
+	public static void run(float seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	/** Taps the game view at a point given in camera coordinates. */
+	public void tap(float cameraX, float cameraY) {
+		View view = ((ViewGroup) ((ViewGroup) game.get().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+		float x = cameraX * view.getWidth() / JORScreenManager.CAMERA_WIDTH;
+		float y = cameraY * view.getHeight() / JORScreenManager.CAMERA_HEIGHT;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	public void tap(Hat hat) {
+		tap(hat.getX() + hat.getWidth() / 2, hat.getY() + hat.getHeight() / 2);
+	}
+
+	/** Runs game time in small steps until the condition holds, at most the given seconds. */
+	public static boolean runUntil(float maxSeconds, java.util.function.BooleanSupplier condition) {
+		for (float t = 0; t < maxSeconds && !condition.getAsBoolean(); t += 0.05f) {
+			run(0.05f);
+		}
+		return condition.getAsBoolean();
+	}
+}

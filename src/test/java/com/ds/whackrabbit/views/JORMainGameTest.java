@@ -1,0 +1,48 @@
+package com.ds.whackrabbit.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.ds.whackrabbit.GameScreen;
+import com.ds.whackrabbit.R;
+import com.ds.whackrabbit.bl.JORGameStatus;
+import com.ds.whackrabbit.bl.managers.JOREntitiesManager;
+import com.ds.whackrabbit.bo.Hat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class JORMainGameTest {
+
+	@Test
+	public void gameScreenLoadsAndFirstTapStartsLevelOne() {
+		GameScreen screen = new GameScreen(R.id.btn_play_run_away_mode);
+		assertTrue(JORGameStatus.isLevelsMode);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertFalse(loading.isShowing());
+		assertTrue(JORMainGame.mEngine.isRunning());
+		assertEquals(9, JOREntitiesManager.hatsArray.length);
+		assertTrue(JOREntitiesManager.mTextTapToStartGame.isVisible());
+
+		screen.tap(5, 5);
+		assertFalse(JOREntitiesManager.mTextTapToStartGame.isVisible());
+		assertTrue(JOREntitiesManager.curtain.isAnimationRunning());
+		assertTrue(GameScreen.runUntil(3, () -> JOREntitiesManager.mChTextLevel.isVisible()));
+		assertEquals("Level 1", JOREntitiesManager.mChTextLevel.getText());
+		assertFalse(JOREntitiesManager.curtain.isVisible());
+		assertTrue(GameScreen.runUntil(3, () -> JOREntitiesManager.mTextReadyGo.isVisible()));
+		assertTrue(GameScreen.runUntil(4, () -> JOREntitiesManager.hatsArray[0].isAnimationRunning()));
+		for (Hat hat : JOREntitiesManager.hatsArray) {
+			assertTrue(hat.isAnimationRunning());
+		}
+		GameScreen.run(1.1f);
+		assertEquals(39, JORGameStatus.time);
+		assertEquals("Time: 39", JOREntitiesManager.getmTextTime().getText());
+	}
+}
