@@ -16,7 +16,10 @@ import com.ds.whackrabbit.bo.Hat;
 import com.ds.whackrabbit.views.JORMainGame;
 import com.ds.whackrabbit.views.JORMainMenu;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import org.anddev.andengine.audio.BaseAudioEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -29,12 +32,17 @@ public class GameScreen {
 	public final ActivityController<JORMainMenu> menu;
 	public final ActivityController<JORMainGame> game;
 
-	/** Fresh static game state, as a new process has; then the menu button is clicked. */
-	public GameScreen(int menuButtonId) {
+	/**
+	 * Fresh static game state, as a new process has; then the main menu's buttons are clicked in
+	 * turn, the last one opening the game screen.
+	 */
+	public GameScreen(int... menuButtonIds) {
 		JORSoundManager.instance = null;
 		JORGameStatus.isSoundOn = true;
 		menu = Robolectric.buildActivity(JORMainMenu.class).setup();
-		menu.get().findViewById(menuButtonId).performClick();
+		for (int id : menuButtonIds) {
+			menu.get().findViewById(id).performClick();
+		}
 		Intent started = shadowOf(menu.get()).getNextStartedActivity();
 		game = Robolectric.buildActivity(JORMainGame.class, started).setup();
 		run(0.5f);
@@ -56,6 +64,20 @@ public class GameScreen {
 
 	public void tap(Hat hat) {
 		tap(hat.getX() + hat.getWidth() / 2, hat.getY() + hat.getHeight() / 2);
+	}
+
+	/** Whether any of the game's sounds or its music is playing. */
+	public static boolean anySoundPlaying() throws Exception {
+		for (Field field : JORSoundManager.class.getDeclaredFields()) {
+			if (BaseAudioEntity.class.isAssignableFrom(field.getType())) {
+				field.setAccessible(true);
+				BaseAudioEntity audio = (BaseAudioEntity) field.get(JORSoundManager.getInstance());
+				if (audio != null && audio.isPlaying()) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Runs game time in small steps until the condition holds, at most the given seconds. */

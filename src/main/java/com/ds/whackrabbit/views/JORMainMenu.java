@@ -13,6 +13,7 @@ import com.airpush.android.Airpush;
 import com.ds.whackrabbit.R;
 import com.ds.whackrabbit.bl.JORGameStatus;
 import com.ds.whackrabbit.bl.managers.JORFontManager;
+import com.ds.whackrabbit.constants.JORConstants;
 import com.ds.whackrabbit.utils.JORLogger;
 import com.ds.whackrabbit.utils.JORPopUps;
 import com.flurry.android.FlurryAgent;
@@ -84,7 +85,7 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 		case R.id.btn_instructions:
 			FlurryAgent.onEvent("Main Menu - Instruction Button Hits");
 			btnInstructions.setTextColor(Color.parseColor("#EA0000"));
-			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.youtube.com/watch?v=EXAMPLE")));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(JORConstants.INSTRUCTIONS_URL)));
 			break;
 			
 		case R.id.btn_play_run_away_mode:
@@ -107,7 +108,7 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 		case R.id.btn_other_games:
 			FlurryAgent.onEvent("Main Menu - Other Games Button Hits");
 			btnOtherGames.setTextColor(Color.parseColor("#EA0000"));
-			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=\"Example Studio\"")));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(JORConstants.MARKET_URL)));
 			break;
 
 		case R.id.btn_high_scores:
