@@ -36,8 +36,11 @@ public class GameScreen {
 	 * Fresh static game state, as a new process has; then the main menu's buttons are clicked in
 	 * turn, the last one opening the game screen.
 	 */
-	public GameScreen(int... menuButtonIds) {
+	public GameScreen(int... menuButtonIds) throws Exception {
 		JORSoundManager.instance = null;
+		Field music = JORSoundManager.class.getDeclaredField("mBGMusic");
+		music.setAccessible(true);
+		music.set(null, null);
 		JORGameStatus.isSoundOn = true;
 		menu = Robolectric.buildActivity(JORMainMenu.class).setup();
 		for (int id : menuButtonIds) {

@@ -1,10 +1,12 @@
 package com.ds.whackrabbit.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class JORGameMenuTest {
@@ -37,8 +40,8 @@ public class JORGameMenuTest {
 
 	@Test
 	public void levelsModeShowsScoresAndPlayAgainReturnsOk() {
-		JORSharedPreferencesManager.getInstance(Robolectric.buildActivity(Activity.class).get())
-				.setLevelsModeHighScrore(Robolectric.buildActivity(Activity.class).get(), 900);
+		Context context = RuntimeEnvironment.getApplication();
+		JORSharedPreferencesManager.getInstance(context).setLevelsModeHighScrore(context, 900);
 		JORGameMenu menu = open(true, 350);
 		CharSequence heading = ((Button) menu.findViewById(R.id.btn_heading)).getText();
 		assertEquals("Levels Mode", heading.toString());
@@ -64,7 +67,7 @@ public class JORGameMenuTest {
 
 		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(View.GONE, menu.findViewById(R.id.rlt_paid_version).getVisibility());
-		assertTrue(!menu.isFinishing());
+		assertFalse(menu.isFinishing());
 
 		menu.findViewById(R.id.btn_instructions).performClick();
 		Intent video = shadowOf(menu).getNextStartedActivity();

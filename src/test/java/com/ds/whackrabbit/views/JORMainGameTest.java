@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class JORMainGameTest {
 
 	@Test
-	public void gameScreenLoadsAndFirstTapStartsLevelOne() {
+	public void gameScreenLoadsAndFirstTapStartsLevelOne() throws Exception {
 		GameScreen screen = new GameScreen(R.id.btn_play_run_away_mode);
 		assertTrue(JORGameStatus.isLevelsMode);
 		Dialog loading = ShadowDialog.getLatestDialog();
