@@ -9,7 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ds.whackrabbit.bl.HatFrames;
 import com.ds.whackrabbit.bl.JORGameStatus;
+import com.ds.whackrabbit.bl.managers.JOREntitiesManager;
 import com.ds.whackrabbit.bl.managers.JORScreenManager;
 import com.ds.whackrabbit.bl.managers.JORSoundManager;
 import com.ds.whackrabbit.bo.Hat;
@@ -48,6 +50,8 @@ public class GameScreen {
 		}
 		Intent started = shadowOf(menu.get()).getNextStartedActivity();
 		game = Robolectric.buildActivity(JORMainGame.class, started).setup();
+		while (shadowOf(game.get()).getNextStartedActivityForResult() != null) {
+		}
 		run(0.5f);
 	}
 
@@ -81,6 +85,25 @@ public class GameScreen {
 			}
 		}
 		return false;
+	}
+
+	/** Taps every hat that shows a rabbit, as a player keeping them from running away does. */
+	public void whackRabbits() {
+		for (Hat hat : JOREntitiesManager.hatsArray) {
+			int tile = hat.getTextureRegion().getCurrentTileIndex();
+			if (hat.isVisible() && (tile == HatFrames.INDEX_RABBIT_OUT || tile == HatFrames.INDEX_SHIELDED_RABBIT_OUT || tile == HatFrames.INDEX_SHIELD_OFF_RABBIT_OUT)) {
+				tap(hat);
+			}
+		}
+	}
+
+	/** Plays, whacking every rabbit, until the condition holds, at most the given seconds. */
+	public boolean playUntil(float maxSeconds, java.util.function.BooleanSupplier condition) {
+		for (float t = 0; t < maxSeconds && !condition.getAsBoolean(); t += 0.1f) {
+			whackRabbits();
+			run(0.1f);
+		}
+		return condition.getAsBoolean();
 	}
 
 	/** Runs game time in small steps until the condition holds, at most the given seconds. */

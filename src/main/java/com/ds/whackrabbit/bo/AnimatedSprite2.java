@@ -151,7 +151,7 @@ public class AnimatedSprite2 extends TiledSprite implements TimeConstants {
 				return mUseFrameIndexes?mFrameIndexes[i]:this.mFirstTileIndex + i;
 			}
 		}
-		return frameCount - 1;
+		return mUseFrameIndexes?mFrameIndexes[frameCount - 1]:this.mFirstTileIndex + frameCount - 1;
 	}
 
 	public AnimatedSprite2 animate(final long pFrameDurationEach) {
