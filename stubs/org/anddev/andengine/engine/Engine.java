@@ -80,10 +80,6 @@ public class Engine {
 		this.mTouchController = pTouchController;
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void onLoadComplete(final Scene pScene) {
 		this.mScene = pScene;
 	}

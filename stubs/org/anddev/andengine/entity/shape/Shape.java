@@ -66,10 +66,6 @@ public abstract class Shape implements IShape {
 		this.mHeight = pHeight;
 	}
 
-	public float getScale() {
-		return this.mScale;
-	}
-
 	public void setScale(final float pScale) {
 		this.mScale = pScale;
 	}
