@@ -51,6 +51,7 @@ public class GameScreen {
 		Intent started = shadowOf(menu.get()).getNextStartedActivity();
 		game = Robolectric.buildActivity(JORMainGame.class, started).setup();
 		while (shadowOf(game.get()).getNextStartedActivityForResult() != null) {
+			// drops the starts made before the game screen, so the next one seen is the game menu
 		}
 		run(0.5f);
 	}
