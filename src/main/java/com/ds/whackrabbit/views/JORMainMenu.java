@@ -150,7 +150,10 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		FlurryAgent.onEndSession(this);
-		// Closing the menu kills the whole process, so no static game state outlives it.
-		android.os.Process.killProcess(android.os.Process.myPid());
+		// Closing the menu kills the whole process, so no static game state outlives it. A menu
+		// recreated for a configuration change is not closing.
+		if(isFinishing()) {
+			android.os.Process.killProcess(android.os.Process.myPid());
+		}
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Process;
 import android.view.ViewGroup;
 import android.widget.Button;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +95,15 @@ public class JORMainMenuTest {
 		loud.tap(5, 5);
 		GameScreen.run(5);
 		assertTrue(GameScreen.anySoundPlaying());
+	}
+
+	@Test
+	public void recreatingTheMenuKeepsTheAppAndClosingItEndsTheProcess() {
+		ActivityController<JORMainMenu> controller = Robolectric.buildActivity(JORMainMenu.class).setup();
+		controller.recreate();
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		controller.get().finish();
+		controller.pause().stop().destroy();
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
 }
