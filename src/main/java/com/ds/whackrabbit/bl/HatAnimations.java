@@ -234,8 +234,8 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 								   
 								   break;
 			
-			// This case sets only the current animation and starts no frames, so onAnimationEnd is
-			// never called and the hat stays idle.
+			// This case sets only the current animation and starts no frames. A move-out-in still
+			// running calls onAnimationEnd when it ends, which then starts the next item.
 			case ANIM_EMPTY_HAT_BANGED:
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_EMPTY_HAT_BANGED;
 								   break;
@@ -523,6 +523,8 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 				case ANIM_BONUS_BOMB_BANGED_IN:
 				
 				case ANIM_BANANA_BANGED_IN:
+				
+				case ANIM_EMPTY_HAT_BANGED:
 				
 								startRandomMoveOutAnimation(pSprite);
 									

@@ -11,6 +11,7 @@ import android.os.Vibrator;
 
 import com.ds.whackrabbit.GameScreen;
 import com.ds.whackrabbit.R;
+import com.ds.whackrabbit.bl.HatAnimations;
 import com.ds.whackrabbit.bl.HatFrames;
 import com.ds.whackrabbit.bl.JORGameStatus;
 import com.ds.whackrabbit.bl.managers.JOREntitiesManager;
@@ -112,5 +113,15 @@ public class HatTest {
 				&& JOREntitiesManager.shoot3.isVisible()));
 		assertTrue(screen.playUntil(5, () -> !JOREntitiesManager.shoot1.isVisible() && !JOREntitiesManager.shoot2.isVisible()
 				&& !JOREntitiesManager.shoot3.isVisible()));
+	}
+
+	@Test
+	public void anEmptyHatMarkedBangedWhileItMovesGoesOnWithTheNextItem() throws Exception {
+		new GameScreen(R.id.btn_play_run_away_mode);
+		HatAnimations animations = new HatAnimations();
+		animations.startAnimation(hat(0), HatAnimations.ANIM_EMPTY_HAT_MOVE_OUT_IN);
+		animations.startAnimation(hat(0), HatAnimations.ANIM_EMPTY_HAT_BANGED);
+		assertTrue(GameScreen.runUntil(5, () -> hat(0).mCurrentHatAnim != HatAnimations.ANIM_EMPTY_HAT_BANGED));
+		assertTrue(hat(0).isAnimationRunning());
 	}
 }
