@@ -265,8 +265,9 @@ public class JORMainGame extends BaseGameActivity implements Scene.IOnSceneTouch
 	}
 	@Override
 	protected void onPause() {
-		// The flag makes onResume resume sounds only after a pause has happened.
-		isSoundsPaused=true;
+		// The flag makes onResume resume sounds only after a pause that found the game running, not
+		// one that found it paused by the menu key.
+		isSoundsPaused=mEngine.isRunning();
 		JORSoundManager.getInstance().pauseAllSounds();
 		super.onPause();
 
