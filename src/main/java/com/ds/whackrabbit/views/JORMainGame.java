@@ -122,9 +122,9 @@ public class JORMainGame extends BaseGameActivity implements Scene.IOnSceneTouch
 			return mEngine;
 
 		} catch (Exception e) {
-			mActivity.runOnUiThread(new Runnable() {
+			runOnUiThread(new Runnable() {
 				public void run() {
-					JORPopUps.showErrorDialog(mActivity, "Error occured in Loading Game (Engine), Try again some other time.");
+					JORPopUps.showErrorDialog(JORMainGame.this, "Error occured in Loading Game (Engine), Try again some other time.");
 				}
 			});
 		}
@@ -141,9 +141,9 @@ public class JORMainGame extends BaseGameActivity implements Scene.IOnSceneTouch
 			JORFontManager.initializeAndLoadFonts(getApplicationContext(),mEngine);
 			JORSoundManager.getInstance().initializeSounds(this, mEngine);
 		} catch (Exception e) {
-			mActivity.runOnUiThread(new Runnable() {
+			runOnUiThread(new Runnable() {
 				public void run() {
-					JORPopUps.showErrorDialog(mActivity, "Error occured in Loading Game (Resources), Try again some other time.");
+					JORPopUps.showErrorDialog(JORMainGame.this, "Error occured in Loading Game (Resources), Try again some other time.");
 				}
 			});
 		}
