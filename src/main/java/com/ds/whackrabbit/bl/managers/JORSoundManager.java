@@ -226,9 +226,6 @@ public class JORSoundManager
 		}
 	}
 
-	/**
-	 * rabbit_laugh is not paused here, and it is not resumed in resumeAllSounds either.
-	 */
 	public void pauseAllSounds()
 	{
 		try
@@ -245,6 +242,7 @@ public class JORSoundManager
 				shoot.pause();
 				level_completed.pause();
 				game_over.pause();
+				rabbit_laugh.pause();
 				carrot_banana_banged_in.pause();
 			}
 		}
@@ -270,6 +268,7 @@ public class JORSoundManager
 				shoot.resume();
 				level_completed.resume();
 				game_over.resume();
+				rabbit_laugh.resume();
 				carrot_banana_banged_in.resume();
 			}
 		}
