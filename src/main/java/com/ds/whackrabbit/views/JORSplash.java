@@ -10,6 +10,7 @@ import com.ds.whackrabbit.utils.JORLogger;
 public class JORSplash extends Activity {
 
 	protected static final long STAY_TIME_ON_SPLASH=3000;
+	private Thread splashThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -20,18 +21,19 @@ public class JORSplash extends Activity {
 	}
 	/**
 	 * Waits STAY_TIME_ON_SPLASH (3000 ms) on a background thread so the UI thread is not blocked.
-	 * It then opens the menu and finishes, so back does not return here. An interrupt cuts the
-	 * wait short.
+	 * It then opens the menu and finishes, so back does not return here. Leaving the splash
+	 * before then interrupts the wait, and the menu is not opened.
 	 */
 	public void startApp() {
 		try {
-			Thread splashThread = new Thread() {
+			splashThread = new Thread() {
 				@Override
 				public void run() {
 					try {
 						try {
 							sleep(STAY_TIME_ON_SPLASH);
 						} catch (InterruptedException e) {
+							return;
 						}
 						startActivity(new Intent(JORSplash.this,JORMainMenu.class));
 						finish();
@@ -44,5 +46,10 @@ public class JORSplash extends Activity {
 		} catch (Exception e) {
 			JORLogger.logError(e);
 		}
+	}
+	@Override
+	protected void onDestroy() {
+		splashThread.interrupt();
+		super.onDestroy();
 	}
 }
