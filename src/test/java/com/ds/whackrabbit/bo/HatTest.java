@@ -76,6 +76,8 @@ public class HatTest {
 		for (int i = 0; i < items.length; i++) {
 			Hat hat = hat(i % 9);
 			screen.playUntil(1.6f, () -> false);
+			// a message still showing on this hat would hide the next one when its own time ends
+			screen.playUntil(1.6f, () -> !JOREntitiesManager.hatsMsgsArray[hat.index].isVisible());
 			long score = JORGameStatus.level_score, time = JORGameStatus.time;
 			String message = whack(screen, hat, (Integer) items[i][0]);
 			assertEquals("tile " + items[i][0], (long) (Integer) items[i][1], JORGameStatus.level_score - score);
