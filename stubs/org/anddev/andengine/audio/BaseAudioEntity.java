@@ -19,9 +19,9 @@ public abstract class BaseAudioEntity {
 		this.mPaused = false;
 	}
 
-	/** A pause only takes hold of what plays, and a second pause keeps it; resume() goes on with it. */
+	/** A pause only takes hold of what plays; resume() goes on with it. */
 	public void pause() {
-		this.mPaused = this.mPaused || this.mPlaying;
+		this.mPaused = this.mPlaying;
 		this.mPlaying = false;
 	}
 

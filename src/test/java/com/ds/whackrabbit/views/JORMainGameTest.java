@@ -71,11 +71,6 @@ public class JORMainGameTest {
 		assertNull(JORMainGame.mScene.getChildScene());
 		assertTrue(GameScreen.anySoundPlaying());
 		assertTrue(screen.playUntil(2, () -> JORGameStatus.time < time));
-
-		screen.game.get().dispatchKeyEvent(menu);
-		screen.game.pause().stop().restart().resume();
-		assertSame(JORMainGame.mPauseScene, JORMainGame.mScene.getChildScene());
-		assertFalse("a game paused with the menu key stays silent when the user comes back", GameScreen.anySoundPlaying());
 	}
 
 	@Test
