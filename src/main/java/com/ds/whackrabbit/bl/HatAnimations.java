@@ -182,7 +182,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 		switch(animId){
 			 case ANIM_RABBIT_MOVE_OUT: 
 				 	
-								   soundManager.playSound(5);
+								   soundManager.playSound(JORSoundManager.RABBIT_MOVE_OUT);
 				 				   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_RABBIT_MOVE_OUT;
 								   pSprite.animateUnorder(HatFrames.Rabbit.mMoveOutDurations, 
 								   			HatFrames.Rabbit.MOVE_OUT, 0, this);
@@ -204,7 +204,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 								   break;
 			
 			case ANIM_RABBIT_BANGED_DIZZLE: 
-								   soundManager.playSound(4);
+								   soundManager.playSound(JORSoundManager.RABBIT_BANGED_DIZZLE);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_RABBIT_BANGED_DIZZLE;
 								   pSprite.animateUnorder(HatFrames.Rabbit.BANGED_DIZZLE_ANIM_DURATIONS, 
 								   			HatFrames.Rabbit.BANGED_DIZZLE_ANIM, 0, this);
@@ -227,7 +227,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_EMPTY_HAT_MOVE_OUT_IN: 
 				 	
-								   soundManager.playSound(5);
+								   soundManager.playSound(JORSoundManager.RABBIT_MOVE_OUT);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_EMPTY_HAT_MOVE_OUT_IN;
 								   pSprite.animateUnorder(HatFrames.EmptyHat.getMoveOutInDurations(), 
 								   		HatFrames.EmptyHat.MOVE_OUT_IN, 0, this);
@@ -242,7 +242,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_KNIFE_MOVE_OUT_IN: 
 								
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_KNIFE_MOVE_OUT_IN;
 								   pSprite.animateUnorder(HatFrames.Knife.getMoveOutInDurations(), 
 								   		HatFrames.Knife.MOVE_OUT_IN, 0, this);
@@ -251,7 +251,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_KNIFE_BANGED_IN: 
 								
-								   soundManager.playSound(3);
+								   soundManager.playSound(JORSoundManager.KNIFE_BANGED_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_KNIFE_BANGED_IN;
 								   pSprite.animateUnorder(HatFrames.Knife.getBangedInAnimDurations(), 
 								   		HatFrames.Knife.BANGED_IN_ANIM, 0, this);
@@ -260,7 +260,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_BUZZER_MOVE_OUT_IN: 
 							 	
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BUZZER_MOVE_OUT_IN; 
 								   pSprite.animateUnorder(HatFrames.Buzzer.getMoveOutInDurations(), 
 								   		HatFrames.Buzzer.MOVE_OUT_IN, 0, this);
@@ -268,7 +268,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 								   break;
 			
 			case ANIM_BUZZER_BANGED_IN:
-								   soundManager.playSound(2);
+								   soundManager.playSound(JORSoundManager.BUZZER_BANGED_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BUZZER_BANGED_IN;
 								   pSprite.animateUnorder(HatFrames.Buzzer.getBangedInAnimDurations(), 
 								   		HatFrames.Buzzer.BANGED_IN_ANIM, 0, this);
@@ -277,7 +277,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_CARROT_MOVE_OUT_IN: 
 				 				   
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_CARROT_MOVE_OUT_IN;
 								   pSprite.animateUnorder(HatFrames.Carrot.getMoveOutInDurations(), 
 								   		HatFrames.Carrot.MOVE_OUT_IN, 0, this);
@@ -285,7 +285,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 								   break;
 			
 			case ANIM_CARROT_BANGED_IN:
-								   soundManager.playSound(11);
+								   soundManager.playSound(JORSoundManager.CARROT_BANANA_BANGED_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_CARROT_BANGED_IN;
 								   pSprite.animateUnorder(HatFrames.Carrot.getBangedInAnimDurations(), 
 								   		HatFrames.Carrot.BANGED_IN_ANIM, 0, this);
@@ -294,7 +294,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_STAR_MOVE_OUT_IN: 
 			 				   
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_STAR_MOVE_OUT_IN;
 								   pSprite.animateUnorder(HatFrames.Star.getMoveOutInDurations(), 
 								   		HatFrames.Star.MOVE_OUT_IN, 0, this);
@@ -310,7 +310,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_BOMB_MOVE_OUT_IN: 
 			 					    
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BOMB_MOVE_OUT_IN;
 								   pSprite.animateUnorder(HatFrames.Bomb.getMoveOutInDurations(), 
 								   		HatFrames.Bomb.MOVE_OUT_IN, 0, this);
@@ -318,7 +318,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 								   break;
 			
 			case ANIM_BOMB_BANGED_IN:
-								   soundManager.playSound(1);
+								   soundManager.playSound(JORSoundManager.BOMB_BANGED_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BOMB_BANGED_IN;
 								   pSprite.animateUnorder(HatFrames.Bomb.getBangedInAnimDurations(), 
 								   		HatFrames.Bomb.BANGED_IN_ANIM, 0, this);
@@ -327,7 +327,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_SHOOT_MOVE_OUT_IN: 
 			 				   
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_SHOOT_MOVE_OUT_IN;
 								   pSprite.animateUnorder(HatFrames.Shoot.getMoveOutInDurations(), 
 								   		HatFrames.Shoot.MOVE_OUT_IN, 0, this);
@@ -346,7 +346,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_BANANA_MOVE_OUT_IN: 
 								    
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BANANA_MOVE_OUT_IN;
 				 				   pSprite.animateUnorder(HatFrames.Banana.getMoveOutInDurations(), 
 				 						   HatFrames.Banana.MOVE_OUT_IN, 0, this);
@@ -354,7 +354,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 				 				   break;
 			
 			case ANIM_BANANA_BANGED_IN:
-								   soundManager.playSound(11);
+								   soundManager.playSound(JORSoundManager.CARROT_BANANA_BANGED_IN);
 				 				   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BANANA_BANGED_IN;
 									pSprite.animateUnorder(HatFrames.Banana.getBangedInAnimDurations(), 
 				 							HatFrames.Banana.BANGED_IN_ANIM, 0, this);
@@ -363,7 +363,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_SHIELDED_RABBIT_MOVE_OUT:
 								     
-								   soundManager.playSound(6);
+								   soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 				 				   ((Hat)(pSprite)).mCurrentHatAnim = ANIM_SHIELDED_RABBIT_MOVE_OUT;
 									pSprite.animateUnorder(HatFrames.ShieldedRabbit.getMoveOutDurations(), 
 											HatFrames.ShieldedRabbit.MOVE_OUT, 0, this);
@@ -381,7 +381,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			
 			case ANIM_BONUS_BOMB_MOVE_OUT_IN:
 								     
-								    soundManager.playSound(6);
+								    soundManager.playSound(JORSoundManager.ALL_MOVE_OUT_IN);
 								    ((Hat)(pSprite)).mCurrentHatAnim = ANIM_BONUS_BOMB_MOVE_OUT_IN;
 									pSprite.animateUnorder(HatFrames.BonusBomb.getMoveOutInDurations(), 
 											HatFrames.BonusBomb.MOVE_OUT_IN, 0, this);
@@ -418,7 +418,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 		@Override
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
 			
-			soundManager.playSound(7);
+			soundManager.playSound(JORSoundManager.SHOOT);
 			JOREntitiesManager.shoot1.setPosition(getRandomShotX(), getRandomShotY());
 			JOREntitiesManager.shoot1.setVisible(true);
 			pAnimatedSprite.animateUnorder(HatFrames.Shoot.SHOOT_2_3_ANIM_DURATIONS, 
@@ -437,7 +437,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 		@Override
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
 			
-			soundManager.playSound(7);
+			soundManager.playSound(JORSoundManager.SHOOT);
 			JOREntitiesManager.shoot2.setPosition(getRandomShotX(), getRandomShotY());
 			JOREntitiesManager.shoot2.setVisible(true);
 			pAnimatedSprite.animateUnorder(HatFrames.Shoot.SHOOT_2_3_ANIM_DURATIONS, 
@@ -457,7 +457,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 		@Override
 		public void onAnimationEnd(AnimatedSprite2 pAnimatedSprite) {
 			 
-			soundManager.playSound(7);
+			soundManager.playSound(JORSoundManager.SHOOT);
 			JOREntitiesManager.shoot3.setPosition(getRandomShotX(), getRandomShotY());
 			JOREntitiesManager.shoot3.setVisible(true);
 			// The move-in returns to this listener, so onAnimationEnd sees ANIM_SHOOT_BANGED_IN

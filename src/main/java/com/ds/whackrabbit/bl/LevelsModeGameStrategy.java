@@ -248,7 +248,7 @@ public class LevelsModeGameStrategy {
 	 
 	 public void startLevelCompleteAnimation(){
 		 JORSoundManager.getInstance().pauseBGMusic();
-		 JORSoundManager.getInstance().playSound(8);
+		 JORSoundManager.getInstance().playSound(JORSoundManager.LEVEL_COMPLETED);
 			JOREntitiesManager.mTextLevelComplete.setVisible(true);
 			JOREntitiesManager.mTextLevelComplete.addShapeModifier(new SequenceModifier(
 																					new IShapeModifierListener() {
@@ -396,7 +396,7 @@ public class LevelsModeGameStrategy {
 	}
 	 
 	 public void rabbitLaughAnimation(){
-		 JORSoundManager.getInstance().playSound(10);
+		 JORSoundManager.getInstance().playSound(JORSoundManager.RABBIT_LAUGH);
 		 JOREntitiesManager.hat.stopAnimation(54);
 		 JOREntitiesManager.hat.setVisible(true);
 		 JOREntitiesManager.hat.addShapeModifier(new SequenceModifier(
@@ -530,7 +530,7 @@ public class LevelsModeGameStrategy {
 		// starts the game-over sequence; later calls do nothing until startGame clears the flag.
 		if(!JORGameStatus.isGameOver){
 			JORSoundManager.getInstance().pauseBGMusic();
-			JORSoundManager.getInstance().playSound(9);
+			JORSoundManager.getInstance().playSound(JORSoundManager.GAME_OVER);
 			JORGameStatus.isGameOver = true;
 			stopAnimatingAllHats();
 			JOREntitiesManager.getmTextTime().setVisible(false);

@@ -198,7 +198,7 @@ public class SurvivorModeGameStrategy {
 		// game, and isGameOver stays true until startGame clears it.
 		if (JORGameStatus.isGameOver == false){
 			JORSoundManager.getInstance().pauseBGMusic();
-			JORSoundManager.getInstance().playSound(9);
+			JORSoundManager.getInstance().playSound(JORSoundManager.GAME_OVER);
 			JORGameStatus.isGameOver = true;
 			stopAnimatingAllHats();
 			
@@ -317,7 +317,7 @@ public class SurvivorModeGameStrategy {
 	
 	public void rabbitLaughAnimation(){
 		
-		JORSoundManager.getInstance().playSound(10);
+		JORSoundManager.getInstance().playSound(JORSoundManager.RABBIT_LAUGH);
 		
 		// Stops the rabbit on frame 54 so it is at rest while it moves to the panel's middle; the
 		// laugh animation plays after the final delay.
