@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import com.ds.whackrabbit.bl.HatAnimations;
+import com.ds.whackrabbit.bl.HatFrames;
 import com.ds.whackrabbit.bl.JORGameStatus;
 import com.ds.whackrabbit.bl.managers.JOREntitiesManager;
 import com.ds.whackrabbit.constants.JORGameSettings;
@@ -72,99 +73,96 @@ public class Hat extends AnimatedSprite2 {
 			// Only taps inside a horizontal band around the vertical centre count. Taps outside it
 			// are consumed and score nothing.
 			if(inDefinedArea(touchAreaLocalY)) {
-				float fPressure;
-
 				// cases are the tile indexes of the hat's "out" frames
 				switch (getTextureRegion().getCurrentTileIndex()) {
 
-				case 43:
+				case HatFrames.INDEX_SHIELD_OFF_RABBIT_OUT:
 					JORLogger.logInfo("Shield Off Rabbit Bangged");
 					// a rabbit without shield scores like a plain rabbit
-				case 3:
+				case HatFrames.INDEX_RABBIT_OUT:
 					JORLogger.logInfo("INDEX_RABBIT_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, 50L);
-					JORGameStatus.incDecUpdateScore(50L);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.RABBIT_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.RABBIT_POINTS);
 					// Pressure is read only for logging.
-					fPressure = sceneTouchEvent.getMotionEvent().getPressure();
-					JORLogger.logInfo("Pressure = " + fPressure);
-					mHatAnimations.startAnimation(this, 3);
+					JORLogger.logInfo("Pressure = " + sceneTouchEvent.getMotionEvent().getPressure());
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_RABBIT_BANGED_DIZZLE);
 					return true;
-				case 5:
+				case HatFrames.INDEX_EMPTY_HAT_OUT:
 					JORLogger.logInfo("INDEX_EMPTY_HAT_OUT Bangged");
 					return true;
-				case 19:
+				case HatFrames.INDEX_BOMB_OUT:
 					JORLogger.logInfo("INDEX_BOMB_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, -500L);
-					JORGameStatus.incDecUpdateScore(-500L);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.BOMB_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.BOMB_POINTS);
 					JOREntitiesManager.blast.startBlastAnimation();
 					// A patterned vibration, unlike the single pulse used for the buzzer.
 					vibrateOnBomb();					
-					mHatAnimations.startAnimation(this, 17);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_BOMB_BANGED_IN);
 					return true;
 					
-				case 21:
+				case HatFrames.INDEX_BANANA_OUT:
 					JORLogger.logInfo("INDEX_BANANA_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, 150L);
-					JORGameStatus.incDecUpdateScore(150L);
-					mHatAnimations.startAnimation(this, 21);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.BANANA_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.BANANA_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_BANANA_BANGED_IN);
 					return true;
 					
-				case 31:
+				case HatFrames.INDEX_STAR_OUT:
 					JORLogger.logInfo("INDEX_STAR_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, 200L);
-					JORGameStatus.incDecUpdateScore(200L);
-					mHatAnimations.startAnimation(this, 15);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.STAR_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.STAR_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_STAR_BANGED_IN);
 					mHatAnimations.startRabbitBackAnimation();
 					return true;
 
-				case 15:
+				case HatFrames.INDEX_CARROT_OUT:
 					JORLogger.logInfo("INDEX_CARROT_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, 100L);
-					JORGameStatus.incDecUpdateScore(100L);
-					mHatAnimations.startAnimation(this, 13);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.CARROT_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.CARROT_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_CARROT_BANGED_IN);
 					return true;
 
-				case 35:
-				case 36:
+				case HatFrames.INDEX_SHOOT_OUT_1:
+				case HatFrames.INDEX_SHOOT_OUT_2:
 					JORLogger.logInfo("INDEX_SHOOT_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, -100L);
-					JORGameStatus.incDecUpdateScore(-100L);
-					mHatAnimations.startAnimation(this, 19);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.SHOOT_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.SHOOT_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_SHOOT_BANGED_IN);
 					return true;
 
-				case 7:
+				case HatFrames.INDEX_KNIFE_OUT:
 					JORLogger.logInfo("INDEX_KNIFE_OUT Bangged");
-					JORGameStatus.incDecUpdateScore(-50L);
-					JOREntitiesManager.startAnimateHatMessage(index, -50L);
-					mHatAnimations.startAnimation(this, 9);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.KNIFE_POINTS);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.KNIFE_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_KNIFE_BANGED_IN);
 					return true;
 
-				case 11:
+				case HatFrames.INDEX_BUZZER_OUT:
 					JORLogger.logInfo("INDEX_BUZZER_OUT Bangged");
-					JOREntitiesManager.startAnimateHatTimeMessage(index, -5L);
-					JORGameStatus.incDecUpdateTime(-5L);
+					JOREntitiesManager.startAnimateHatTimeMessage(index, JORGameSettings.EntitiesPoints.BUZZER_TIME);
+					JORGameStatus.incDecUpdateTime(JORGameSettings.EntitiesPoints.BUZZER_TIME);
 					vibrate();
-					mHatAnimations.startAnimation(this, 11);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_BUZZER_BANGED_IN);
 					return true;
 					
-				case 42:
+				case HatFrames.INDEX_SHIELDED_RABBIT_OUT:
 					JORLogger.logInfo("INDEX_SHIELDED_RABBIT_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, 150L);
-					JORGameStatus.incDecUpdateScore(150L);
-					mHatAnimations.startAnimation(this, 23);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.SHIELDED_RABBIT_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.SHIELDED_RABBIT_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_SHIELDED_RABBIT_SHIELD_OFF);
 					return true;
-				case 45:
+				case HatFrames.INDEX_BONUS_BOMB_OUT:
 					JORLogger.logInfo("INDEX_BONUS_BOMB_OUT Bangged");
-					JOREntitiesManager.startAnimateHatMessage(index, 500L);
-					JORGameStatus.incDecUpdateScore(500L);
-					mHatAnimations.startAnimation(this, 25);
+					JOREntitiesManager.startAnimateHatMessage(index, JORGameSettings.EntitiesPoints.BONUS_BOMB_POINTS);
+					JORGameStatus.incDecUpdateScore(JORGameSettings.EntitiesPoints.BONUS_BOMB_POINTS);
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_BONUS_BOMB_BANGED_IN);
 					return true;
 				// These tiles share one response and change neither score nor time.
-				case 25:
-				case 26:
-				case 27:
-				case 28:
-					mHatAnimations.startAnimation(this, 4);
+				case HatFrames.INDEX_RABBIT_DIZZLE_OUT_1:
+				case HatFrames.INDEX_RABBIT_DIZZLE_OUT_2:
+				case HatFrames.INDEX_RABBIT_DIZZLE_OUT_3:
+				case HatFrames.INDEX_RABBIT_DIZZLE_OUT_4:
+					mHatAnimations.startAnimation(this, HatAnimations.ANIM_RABBIT_PRESSURED_HIT);
 					return true;
 				// Any other tile is not a hit, and the touch is reported as unhandled.
 				default: return false;
