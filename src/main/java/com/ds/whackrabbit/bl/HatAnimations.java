@@ -5,6 +5,7 @@ import com.ds.whackrabbit.bl.managers.JORScreenManager;
 import com.ds.whackrabbit.bl.managers.JORSoundManager;
 import com.ds.whackrabbit.bo.AnimatedSprite2;
 import com.ds.whackrabbit.bo.Hat;
+import com.ds.whackrabbit.constants.JORGameSettings;
 import com.ds.whackrabbit.utils.JORLogger;
 import com.ds.whackrabbit.utils.JORPopUps;
 import com.ds.whackrabbit.views.JORMainGame;
@@ -133,11 +134,11 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 			// In survivor mode the level rises every 40 seconds of game time, and from 240 seconds
 			// onward it stays at 6.
 			if(JORGameStatus.time >= 240){  //here first parameter will decide when level 6 has to come.. 
-				levelNo = 6;
+				levelNo = JORGameSettings.MAX_LEVEL;
 			}else{
 				// Worked example: time 95 gives floor(95 / 40) + 1 = 3, so level 3; time 0 gives
 				// level 1.
-				levelNo = (int)Math.floor(JORGameStatus.time / 40) + 1;  
+				levelNo = (int)Math.floor(JORGameStatus.time / JORGameSettings.LEVEL_TIME) + 1;  
 			}
 		}
 		
@@ -582,7 +583,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 		
 		// The counter is incremented first, so with a threshold of 1 every completed stay leads to
 		// run-away. The move-in branch is reached only if the count started below 0.
-		if(((Hat)(pSprite)).mNoOfRabbitMissHits >= 1){
+		if(((Hat)(pSprite)).mNoOfRabbitMissHits >= JORGameSettings.MAX_RABBITS_MISS_HITS_ALLOWED){
 			startAnimation(pSprite, ANIM_RABBIT_RUN_AWAY);
 		}else{
 			startAnimation(pSprite, ANIM_RABBIT_MOVE_IN);
@@ -628,7 +629,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 					pSprite.setVisible(false);
 					// Game over is triggered when 6 or fewer rabbits remain visible after this one
 					// is hidden.
-					if(JOREntitiesManager.getNoOfRabbitsVisible() <= 6){
+					if(JOREntitiesManager.getNoOfRabbitsVisible() <= JORGameSettings.MIN_RABBITS_TO_PRESENT){
 						if(JORGameStatus.isLevelsMode){
 							LevelsModeGameStrategy.getInstance().gameOver();
 						}else{
@@ -641,7 +642,7 @@ public class HatAnimations implements  AnimatedSprite2.IAnimationListener2{
 		
 		// Slides the rabbit horizontally for 2 seconds to 10 pixels past the right edge of the
 		// camera, keeping its Y fixed.
-		SequenceModifier seq_mod = new SequenceModifier(moveOutListener, new MoveModifier(2,
+		SequenceModifier seq_mod = new SequenceModifier(moveOutListener, new MoveModifier(JORGameSettings.RUN_AWAY_TIME,
 		pSprite.getX(), JORScreenManager.CAMERA_WIDTH+10, pSprite.getY(), pSprite.getY(), EaseStrongInOut.getInstance()));
 
 		pSprite.addShapeModifier(seq_mod);

@@ -1,5 +1,6 @@
 package com.ds.whackrabbit.bl;
 
+import com.ds.whackrabbit.constants.JORGameSettings;
 import com.ds.whackrabbit.utils.JORLogger;
 
 import org.anddev.andengine.util.MathUtils;
@@ -39,13 +40,13 @@ public class HatFrames
 	 * Duration arrays in the nested classes copy mFrDur when that nested class is first
 	 * initialised. Changing mFrDur afterwards does not change arrays that already exist.
 	 */
-	public static long mFrDur = 100;
+	public static long mFrDur = JORGameSettings.S_FR_DUR;
 	/**
 	 * These stay -1 until setFrameRateAccordingToLevel runs. Any getter that reads them before
 	 * then gets -1 as the "stay" duration.
 	 */
 	public static long mFrDurStayLB = -1, mFrDurStayUB = -1;
-	public static long mFrDurIdleLB = 3000, mFrDurIdleUB = 4000;
+	public static long mFrDurIdleLB = JORGameSettings.S_FR_DUR_IDLE_LB, mFrDurIdleUB = JORGameSettings.S_FR_DUR_IDLE_UB;
 	
 	
 	public static class Rabbit
@@ -407,23 +408,23 @@ public class HatFrames
 		
 		// The stay window shrinks by 300 ms per level. Level 1 gives 2400..2700, level 8 gives
 		// 300..600, and from level 10 the lower bound drops below zero.
-		mFrDurStayLB = 2700 + (aLevel * -300);
-		mFrDurStayUB = 3000 + (aLevel * -300);
+		mFrDurStayLB = JORGameSettings.S_FR_DUR_STAY_LB + (aLevel * JORGameSettings.INC_FR_DUR_STAY_LB);
+		mFrDurStayUB = JORGameSettings.S_FR_DUR_STAY_UB + (aLevel * JORGameSettings.INC_FR_DUR_STAY_UB);
 		
 		// These are upper caps only, with no lower bound. They bind while the raw value is larger:
 		// up to level 6 for the lower bound and up to level 5 for the upper bound. Level 1
 		// therefore ends up at 600..1200, and level 7 at 600..900.
-		if (mFrDurStayLB > 600)
-			mFrDurStayLB = 600;
+		if (mFrDurStayLB > JORGameSettings.MAX_FR_DUR_STAY_LB)
+			mFrDurStayLB = JORGameSettings.MAX_FR_DUR_STAY_LB;
 		
-		if (mFrDurStayUB > 1200)
-			mFrDurStayUB = 1200; 
+		if (mFrDurStayUB > JORGameSettings.MAX_FR_DUR_STAY_UB)
+			mFrDurStayUB = JORGameSettings.MAX_FR_DUR_STAY_UB; 
 				
 		// This restores the default timings. It does not rebuild duration arrays that were already
 		// created from the earlier values.
-		mFrDur = 100;
-		mFrDurIdleLB = 3000;
-		mFrDurIdleUB = 4000;
+		mFrDur = JORGameSettings.S_FR_DUR;
+		mFrDurIdleLB = JORGameSettings.S_FR_DUR_IDLE_LB;
+		mFrDurIdleUB = JORGameSettings.S_FR_DUR_IDLE_UB;
 		
 		JORLogger.logInfo("mFrDurStayLB = " + mFrDurStayLB);
 		JORLogger.logInfo("mFrDurStayUB = " + mFrDurStayUB);

@@ -98,7 +98,7 @@ public class LevelsModeGameStrategy {
 		JOREntitiesManager.getmTextPreviousScore().setVisible(false);;
 		JOREntitiesManager.getmTextTotalScore().setVisible(false);
 		JORGameStatus.level_score = 0;  
-		JORGameStatus.time = 40;
+		JORGameStatus.time = JORGameSettings.LEVEL_TIME;
 		JOREntitiesManager.setmTextTime(JORGameStatus.time);
 		JOREntitiesManager.setmTextScore(JORGameStatus.level_score);
 		// setting rabbit frame rate according to level no
@@ -432,7 +432,7 @@ public class LevelsModeGameStrategy {
 		 // Levels run from 1 to 6. After the sixth, levelNo becomes 7 and the game goes to the
 		 // menu instead of closing the curtain on another level.
 		 JORGameStatus.levelNo++;
-		 if(JORGameStatus.levelNo>6){
+		 if(JORGameStatus.levelNo>JORGameSettings.MAX_LEVEL){
 			 openGameMenu();
 		 }
 		 else{
@@ -512,7 +512,7 @@ public class LevelsModeGameStrategy {
 				// The same levelNo > 6 test tells a finished game apart from a game over. A game
 				// over leaves levelNo at 1 to 6, so the menu opens directly without the all-levels
 				// message.
-				if(JORGameStatus.levelNo>6){
+				if(JORGameStatus.levelNo>JORGameSettings.MAX_LEVEL){
 					startUserCompletedAllLevelsAnimation();	
 				}
 				else{

@@ -170,11 +170,11 @@ public class SurvivorModeGameStrategy {
 					JORGameStatus.time = JORGameStatus.time + 1;
 					
 					// speed up the hats every 40 seconds
-					if( JORGameStatus.time != 0 && ((JORGameStatus.time % 40) == 0) ){
+					if( JORGameStatus.time != 0 && ((JORGameStatus.time % JORGameSettings.LEVEL_TIME) == 0) ){
 						// Level is time/40 + 1, so 40s gives 2 and 80s gives 3; integer division
 						// already floors, so Math.floor changes nothing. The check runs just after
 						// the increment, once per 40-second boundary.
-						HatFrames.setFrameRateAccordingToLevel((int)Math.floor(JORGameStatus.time/40) + 1);
+						HatFrames.setFrameRateAccordingToLevel((int)Math.floor(JORGameStatus.time/JORGameSettings.LEVEL_TIME) + 1);
 					}
 					JOREntitiesManager.setmTextTime(JORGameStatus.time);
 				}

@@ -15,12 +15,12 @@ public class JORGameSettings {
 	public final static float MSGS_DELAY_TIME = 0.3f;
 	public final static IEaseFunction MSGS_EASE_FUNCITON = EaseBackOut.getInstance();
 	
-	/**
-	 * The _LB and _UB pairs hold the lower and upper bound of a range.
-	 */
 	public static final long LEVEL_TIME = 40;
 	public static final float HIT_PRESSURE_THRESHOLD = .3f;
 	public static final int MAX_LEVEL = 6;
+	/**
+	 * The _LB and _UB pairs hold the lower and upper bound of a range.
+	 */
 	public static final long S_FR_DUR_IDLE_LB = 3000;
 	public static final long S_FR_DUR_IDLE_UB = 4000;
 	public static final long MAX_FR_DUR_STAY_LB = 600;
@@ -34,14 +34,13 @@ public class JORGameSettings {
 	public static final long S_FR_DUR_STAY_UB = 3000;
 	public static final long S_FR_DUR = 100;
 	public static final long MIN_RABBITS_TO_PRESENT = 6;
-	
-	/**
-	 * Score deltas added when an entity is hit; negative values lower the score.
-	 */
 	public static final long MAX_RABBITS_MISS_HITS_ALLOWED = 1;
 
 	public static final float RUN_AWAY_TIME = 2;
 	
+	/**
+	 * Score deltas added when an entity is hit; negative values lower the score.
+	 */
 	public static class EntitiesPoints{
 		public static final long RABBIT_POINTS = 50;
 		public static final long SHIELDED_RABBIT_POINTS = 150;
