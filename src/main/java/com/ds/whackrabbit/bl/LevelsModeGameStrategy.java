@@ -265,13 +265,13 @@ public class LevelsModeGameStrategy {
 																							animateTextLevelScore();
 																						}
 																					}, 
-																					new DelayModifier(0.3f),
-																					new MoveModifier(0.3f, JOREntitiesManager.mTextLevelComplete.getBaseX(), 
+																					new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+																					new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.mTextLevelComplete.getBaseX(), 
 																							JOREntitiesManager.mTextLevelComplete.getBaseX(),
 																							JOREntitiesManager.mTextLevelComplete.getBaseY(), 
 																							JOREntitiesManager.bgScoreMenu.getBaseY()+20,
 																							JORGameSettings.MSGS_EASE_FUNCITON),
-																					new DelayModifier(0.3f)
+																					new DelayModifier(JORGameSettings.MSGS_DELAY_TIME)
 																					)
 														);
 	 }
@@ -293,8 +293,8 @@ public class LevelsModeGameStrategy {
 							animateTextPreviousScore();
 						}
 					}, 
-					new DelayModifier(0.3f),
-					new MoveModifier(0.3f, JOREntitiesManager.getmChTextLevelScore().getX(), 
+					new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+					new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.getmChTextLevelScore().getX(), 
 							JORScreenManager.CENTER_X-JOREntitiesManager.getmChTextLevelScore().getWidth()/2f,
 							JOREntitiesManager.getmChTextLevelScore().getY(), 
 							JOREntitiesManager.bgScoreMenu.getBaseY()+(JOREntitiesManager.bgScoreMenu.getHeight()/2f)-(JORFontManager.mScoreMenuFont.getLineHeight()*3)-30,
@@ -317,8 +317,8 @@ public class LevelsModeGameStrategy {
 																
 															}
 														},
-														new DelayModifier(0.3f),
-														new MoveModifier(0.3f, JOREntitiesManager.getmTextPreviousScore().getX(), 
+														new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+														new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.getmTextPreviousScore().getX(), 
 																JORScreenManager.CENTER_X-JOREntitiesManager.getmTextPreviousScore().getWidth()/2f,
 																JOREntitiesManager.getmTextPreviousScore().getY(), 
 																JOREntitiesManager.getmTextPreviousScore().getY(),
@@ -350,8 +350,8 @@ public class LevelsModeGameStrategy {
 																	
 															}
 														},
-														new DelayModifier(0.3f),
-														new MoveModifier(0.3f, JOREntitiesManager.getmTextTotalScore().getX(), 
+														new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+														new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.getmTextTotalScore().getX(), 
 																JORScreenManager.CENTER_X-JOREntitiesManager.getmTextTotalScore().getWidth()/2f,
 																JOREntitiesManager.getmTextTotalScore().getY(), 
 																JOREntitiesManager.getmTextTotalScore().getY(),
@@ -385,12 +385,12 @@ public class LevelsModeGameStrategy {
 				 												);
 				 										}
 				 									},
-				 									new DelayModifier(0.3f),
-				 									new MoveModifier(0.3f, JOREntitiesManager.hat.getX(), JOREntitiesManager.hat.getX(),
+				 									new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+				 									new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.hat.getX(), JOREntitiesManager.hat.getX(),
 				 											JOREntitiesManager.hat.getY(), 
 				 											JOREntitiesManager.bgScoreMenu.getBaseY()+JOREntitiesManager.bgScoreMenu.getHeight()/2f,
 				 											JORGameSettings.MSGS_EASE_FUNCITON),
-				 									new DelayModifier(0.3f * 3)
+				 									new DelayModifier(JORGameSettings.MSGS_DELAY_TIME * 3)
 					 								)
 		 );		
 	}
@@ -417,12 +417,12 @@ public class LevelsModeGameStrategy {
 												);
 										}
 									},
-									new DelayModifier(0.3f),
-									new MoveModifier(0.3f, JOREntitiesManager.hat.getX(), JOREntitiesManager.hat.getX(),
+									new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+									new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.hat.getX(), JOREntitiesManager.hat.getX(),
 											JOREntitiesManager.hat.getY(), 
 											JOREntitiesManager.bgScoreMenu.getBaseY()+JOREntitiesManager.bgScoreMenu.getHeight()/2f,
 											JORGameSettings.MSGS_EASE_FUNCITON),
-									new DelayModifier(0.3f * 3)
+									new DelayModifier(JORGameSettings.MSGS_DELAY_TIME * 3)
 		 							)
 		  );		
 	 }
@@ -465,8 +465,8 @@ public class LevelsModeGameStrategy {
 																						new Intent(JORMainGame.mActivity,JORGameMenu.class), 100);
 																			}
 																		}, // listener
-																		new DelayModifier(0.3f),
-																		new MoveModifier(0.3f, 
+																		new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+																		new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, 
 																				JOREntitiesManager.mTextAllLevelsComplete.getX(), 
 																				JORScreenManager.CENTER_X-(JOREntitiesManager.mTextAllLevelsComplete.getWidth()/2f),
 																				JORScreenManager.CENTER_Y-(JOREntitiesManager.mTextAllLevelsComplete.getHeight()/2f), 
@@ -490,13 +490,13 @@ public class LevelsModeGameStrategy {
 																				animateTextLevelScore();
 																			}
 																		}, // listener
-																		new DelayModifier(0.3f),
-																		new MoveModifier(0.3f, JOREntitiesManager.mTextGameOver.getBaseX(), 
+																		new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+																		new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.mTextGameOver.getBaseX(), 
 																				JOREntitiesManager.mTextGameOver.getBaseX(),
 																				JOREntitiesManager.mTextGameOver.getBaseY(), 
 																				JOREntitiesManager.bgScoreMenu.getBaseY()+20,
 																				EaseBackOut.getInstance()),
-																		new DelayModifier(0.3f)
+																		new DelayModifier(JORGameSettings.MSGS_DELAY_TIME)
 																		)
 																);
 	 }

@@ -238,11 +238,11 @@ public class SurvivorModeGameStrategy {
 						JOREntitiesManager.mTextGameOver.setVisible(true);
 						animateTextLevelScore();
 					}
-				}, new DelayModifier(0.3f),
-				new MoveModifier(0.3f, JOREntitiesManager.mTextGameOver.getBaseX(),
+				}, new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
+				new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.mTextGameOver.getBaseX(),
 						JOREntitiesManager.mTextGameOver.getBaseX(), JOREntitiesManager.mTextGameOver.getBaseY(),
 						JOREntitiesManager.bgScoreMenu.getBaseY() + 20 , EaseBackOut.getInstance()),
-						new DelayModifier(0.3f)));
+						new DelayModifier(JORGameSettings.MSGS_DELAY_TIME)));
 					} 
 	
 	
@@ -260,7 +260,7 @@ public class SurvivorModeGameStrategy {
 							
 							animateTextPreviousScore();
 						}
-					}, new DelayModifier(0.3f), new MoveModifier(0.3f,
+					}, new DelayModifier(JORGameSettings.MSGS_DELAY_TIME), new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME,
 							JOREntitiesManager.getmChTextLevelScore().getX(), JORScreenManager.CENTER_X
 									- (JOREntitiesManager.getmChTextLevelScore().getWidth() / 2),
 									JOREntitiesManager.getmChTextLevelScore().getY(), JOREntitiesManager.bgScoreMenu.getBaseY() +  JOREntitiesManager.bgScoreMenu.getHeight()/2 - (JORFontManager.mScoreMenuFont.getLineHeight()*3) - 30,
@@ -281,7 +281,7 @@ public class SurvivorModeGameStrategy {
 							
 							animateTextTotalScore();
 						}
-					}, new DelayModifier(0.3f), new MoveModifier(0.3f,
+					}, new DelayModifier(JORGameSettings.MSGS_DELAY_TIME), new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME,
 							JOREntitiesManager.getmTextPreviousScore().getX(), JORScreenManager.CENTER_X
 									- (JOREntitiesManager.getmTextPreviousScore().getWidth() / 2),
 									JOREntitiesManager.getmTextPreviousScore().getY(),  JOREntitiesManager.getmTextPreviousScore().getY(),
@@ -306,7 +306,7 @@ public class SurvivorModeGameStrategy {
 							
 							rabbitLaughAnimation();
 						}
-					}, new DelayModifier(0.3f), new MoveModifier(0.3f,
+					}, new DelayModifier(JORGameSettings.MSGS_DELAY_TIME), new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME,
 							JOREntitiesManager.getmTextTotalScore().getX(), JORScreenManager.CENTER_X
 									- (JOREntitiesManager.getmTextTotalScore().getWidth() / 2),
 									JOREntitiesManager.getmTextTotalScore().getY(),  JOREntitiesManager.getmTextTotalScore().getY(),
@@ -338,9 +338,9 @@ public class SurvivorModeGameStrategy {
 									}
 								});
 					}
-				}, new DelayModifier(0.3f),new MoveModifier(0.3f, JOREntitiesManager.hat.getX(),
+				}, new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),new MoveModifier(JORGameSettings.MSGS_MOVE_IN_TIME, JOREntitiesManager.hat.getX(),
 						JOREntitiesManager.hat.getX(), JOREntitiesManager.hat.getY(),
-						JOREntitiesManager.bgScoreMenu.getBaseY() + JOREntitiesManager.bgScoreMenu.getHeight()/2 , JORGameSettings.MSGS_EASE_FUNCITON), new DelayModifier(0.90000004f)));
+						JOREntitiesManager.bgScoreMenu.getBaseY() + JOREntitiesManager.bgScoreMenu.getHeight()/2 , JORGameSettings.MSGS_EASE_FUNCITON), new DelayModifier(JORGameSettings.MSGS_DELAY_TIME * 3)));
 		
 				}
 		
