@@ -397,7 +397,7 @@ public class LevelsModeGameStrategy {
 	 
 	 public void rabbitLaughAnimation(){
 		 JORSoundManager.getInstance().playSound(JORSoundManager.RABBIT_LAUGH);
-		 JOREntitiesManager.hat.stopAnimation(54);
+		 JOREntitiesManager.hat.stopAnimation(HatFrames.INDEX_FALL_HAT_STAND);
 		 JOREntitiesManager.hat.setVisible(true);
 		 JOREntitiesManager.hat.addShapeModifier(new SequenceModifier(
 									new IShapeModifierListener() {
@@ -462,7 +462,7 @@ public class LevelsModeGameStrategy {
 																					IShapeModifier pShapeModifier,
 																					IShape pShape) {
 																				JORMainGame.mActivity.startActivityForResult(
-																						new Intent(JORMainGame.mActivity,JORGameMenu.class), 100);
+																						new Intent(JORMainGame.mActivity,JORGameMenu.class), JORMainGame.RESULT_CODE);
 																			}
 																		}, // listener
 																		new DelayModifier(JORGameSettings.MSGS_DELAY_TIME),
@@ -517,7 +517,7 @@ public class LevelsModeGameStrategy {
 				}
 				else{
 					JORMainGame.mActivity.startActivityForResult(
-							new Intent(JORMainGame.mActivity,JORGameMenu.class), 100);
+							new Intent(JORMainGame.mActivity,JORGameMenu.class), JORMainGame.RESULT_CODE);
 				}
 				
 			}

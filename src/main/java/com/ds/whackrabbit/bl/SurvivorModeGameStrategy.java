@@ -321,7 +321,7 @@ public class SurvivorModeGameStrategy {
 		
 		// Stops the rabbit on frame 54 so it is at rest while it moves to the panel's middle; the
 		// laugh animation plays after the final delay.
-		JOREntitiesManager.hat.stopAnimation(54);
+		JOREntitiesManager.hat.stopAnimation(HatFrames.INDEX_FALL_HAT_STAND);
 		JOREntitiesManager.hat.setVisible(true);
 
 		JOREntitiesManager.hat.addShapeModifier(new SequenceModifier(
@@ -354,9 +354,9 @@ public class SurvivorModeGameStrategy {
 							AnimatedSprite2 pAnimatedSprite) {
 						
 						Intent openGameMenuActivity = new Intent(JORMainGame.mActivity, JORGameMenu.class);
-						// Request code 100 is what the activity's result handling receives when
-						// the menu returns.
-						JORMainGame.mActivity.startActivityForResult(openGameMenuActivity, 100);
+						// RESULT_CODE is what the activity's result handling receives when the
+						// menu returns.
+						JORMainGame.mActivity.startActivityForResult(openGameMenuActivity, JORMainGame.RESULT_CODE);
 					}
 				});
 	}

@@ -93,7 +93,7 @@ public class AnimatedSprite2 extends TiledSprite implements TimeConstants {
 		if(this.mAnimationRunning) {
 			// Engine time arrives in seconds, frame ends are in nanoseconds; at 60 fps about
 			// 16,700,000 ns per update.
-			final long nanoSecondsElapsed = (long)(1E09F * pSecondsElapsed);
+			final long nanoSecondsElapsed = (long)(NANOSECONDSPERSECOND * pSecondsElapsed);
 			this.mAnimationProgress += nanoSecondsElapsed;
 			if(this.mAnimationProgress > this.mAnimationDuration) {
 				// Keeping the remainder carries the overshoot into the next loop so timing does

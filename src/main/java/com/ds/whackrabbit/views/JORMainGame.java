@@ -16,6 +16,7 @@ import com.ds.whackrabbit.bl.managers.JORFontManager;
 import com.ds.whackrabbit.bl.managers.JORScreenManager;
 import com.ds.whackrabbit.bl.managers.JORSoundManager;
 import com.ds.whackrabbit.bl.managers.JORTextureManager;
+import com.ds.whackrabbit.constants.JORConstants;
 import com.ds.whackrabbit.utils.JORLogger;
 import com.ds.whackrabbit.utils.JORPopUps;
 import com.google.ads.AdRequest;
@@ -157,7 +158,7 @@ public class JORMainGame extends BaseGameActivity implements Scene.IOnSceneTouch
 			mActivity =JORMainGame.this;
 			mPauseScene = new CameraScene(1,mCamera);
 			// The main scene has 8 layers, and the pause scene has 1 layer over the same camera.
-			mScene = new Scene(8);
+			mScene = new Scene(JORConstants.NO_OF_LAYERS);
 			mScene.setOnSceneTouchListener(this);
 			JOREntitiesManager.initAndAddEntities(mScene, mEngine);
 			JORGameStatus.initializeFirstTime();

@@ -3,6 +3,7 @@ package com.ds.whackrabbit.bl.managers;
 import com.ds.whackrabbit.bo.Blast;
 import com.ds.whackrabbit.bo.Curtain;
 import com.ds.whackrabbit.bo.Hat;
+import com.ds.whackrabbit.constants.JORConstants;
 import com.ds.whackrabbit.constants.JORGameSettings;
 import com.ds.whackrabbit.utils.JORLogger;
 import com.ds.whackrabbit.views.JORMainGame;
@@ -185,15 +186,15 @@ public class JOREntitiesManager {
 
 		// Top row goes on layer 1 and the two lower rows on layer 2, so lower hats draw over the
 		// top row.
-		pScene.getLayer(1).addEntity(hatsArray[0]);
-		pScene.getLayer(1).addEntity(hatsArray[1]);
-		pScene.getLayer(1).addEntity(hatsArray[2]);
-		pScene.getLayer(2).addEntity(hatsArray[3]);
-		pScene.getLayer(2).addEntity(hatsArray[4]);
-		pScene.getLayer(2).addEntity(hatsArray[5]);
-		pScene.getLayer(2).addEntity(hatsArray[6]);
-		pScene.getLayer(2).addEntity(hatsArray[7]);
-		pScene.getLayer(2).addEntity(hatsArray[8]);
+		pScene.getLayer(JORConstants.LAYER_ROW_1).addEntity(hatsArray[0]);
+		pScene.getLayer(JORConstants.LAYER_ROW_1).addEntity(hatsArray[1]);
+		pScene.getLayer(JORConstants.LAYER_ROW_1).addEntity(hatsArray[2]);
+		pScene.getLayer(JORConstants.LAYER_ROW_2).addEntity(hatsArray[3]);
+		pScene.getLayer(JORConstants.LAYER_ROW_2).addEntity(hatsArray[4]);
+		pScene.getLayer(JORConstants.LAYER_ROW_2).addEntity(hatsArray[5]);
+		pScene.getLayer(JORConstants.LAYER_ROW_2).addEntity(hatsArray[6]);
+		pScene.getLayer(JORConstants.LAYER_ROW_2).addEntity(hatsArray[7]);
+		pScene.getLayer(JORConstants.LAYER_ROW_2).addEntity(hatsArray[8]);
 
 		hatsMsgsArray = new ChangeableText[9];
 		// The sample text is long so each ChangeableText reserves enough glyph capacity; shorter
@@ -209,7 +210,7 @@ public class JOREntitiesManager {
 		hatsMsgsArray[8] = new ChangeableText(0, 0, JORFontManager.mScoreTimeFont, "+ 123456 pts");
 
 		for (int i = 0; i < hatsMsgsArray.length; i++) {
-			pScene.getLayer(6).addEntity(hatsMsgsArray[i]);
+			pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(hatsMsgsArray[i]);
 			hatsMsgsArray[i].setVisible(false);
 		}
 
@@ -219,31 +220,31 @@ public class JOREntitiesManager {
 		shoot1.setVisible(false);
 		shoot2.setVisible(false);
 		shoot3.setVisible(false);
-		pScene.getLayer(4).addEntity(shoot1);
-		pScene.getLayer(4).addEntity(shoot2);
-		pScene.getLayer(4).addEntity(shoot3);
+		pScene.getLayer(JORConstants.LAYER_SPECIAL_EFFECTS).addEntity(shoot1);
+		pScene.getLayer(JORConstants.LAYER_SPECIAL_EFFECTS).addEntity(shoot2);
+		pScene.getLayer(JORConstants.LAYER_SPECIAL_EFFECTS).addEntity(shoot3);
 
 		// The blast is a square the size of the camera height, shifted left by half the
 		// height-minus-width difference so it is centred horizontally on a portrait screen.
 		blast = new Blast(-(JORScreenManager.CAMERA_HEIGHT - JORScreenManager.CAMERA_WIDTH) / 2, 0, JORScreenManager.CAMERA_HEIGHT, JORScreenManager.CAMERA_HEIGHT, JORTextureManager.getInstance().mBlastTiledTextureRegion);
 		blast.setVisible(false);
-		pScene.getLayer(4).addEntity(blast);
+		pScene.getLayer(JORConstants.LAYER_SPECIAL_EFFECTS).addEntity(blast);
 
 		// The curtain sits on layer 7, in front of the game layers, and starts visible, so the
 		// board is covered until it is moved.
 		curtain = new Curtain(0, 0, JORScreenManager.CAMERA_WIDTH, JORScreenManager.CAMERA_HEIGHT, JORTextureManager.getInstance().mCurtainTiledTextureRegion);
 		curtain.setVisible(true);
-		pScene.getLayer(7).addEntity(curtain);
+		pScene.getLayer(JORConstants.LAYER_CURTAIN).addEntity(curtain);
 
 		bgScoreMenu = new Sprite(JORScreenManager.CENTER_X - JORTextureManager.getInstance().mBackgroundScoreMenuTextureRegion.getWidth() / 2, JORScreenManager.CENTER_Y - JORTextureManager.getInstance().mBackgroundScoreMenuTextureRegion.getHeight() / 2, JORTextureManager.getInstance().mBackgroundScoreMenuTextureRegion);
 		bgScoreMenu.setVisible(false);
-		pScene.getLayer(5).addEntity(bgScoreMenu);
+		pScene.getLayer(JORConstants.LAYER_BG).addEntity(bgScoreMenu);
 
 		// A separate hat placed at y = CAMERA_HEIGHT, just below the bottom edge and horizontally
 		// centred, hidden until animated in.
 		hat = new Hat(JORScreenManager.CENTER_X - (JORTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth() + HAT_WIDTH_INCREASE) / 2.0f, JORScreenManager.CAMERA_HEIGHT, JORTextureManager.getInstance().mHatTiledTextureRegion.getTileWidth() + HAT_WIDTH_INCREASE, JORTextureManager.getInstance().mHatTiledTextureRegion.getTileHeight() + HAT_HEIGHT_INCREASE, JORTextureManager.getInstance().mHatTiledTextureRegion.clone());
 		hat.setVisible(false);
-		pScene.getLayer(6).addEntity(hat);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(hat);
 
 		pausedSprite = new Sprite(JORScreenManager.CENTER_X - JORTextureManager.getInstance().mPausedTextureRegion.getWidth() / 2, JORScreenManager.CAMERA_HEIGHT - JORTextureManager.getInstance().mPausedTextureRegion.getHeight() - 2, JORTextureManager.getInstance().mPausedTextureRegion);
 		// The paused banner goes on the pause scene, 2 px above its bottom edge, not on the game
@@ -259,35 +260,35 @@ public class JOREntitiesManager {
 		// The last argument is the character capacity; setmTextTime and setmTextScore must never
 		// write a longer string than this.
 		mChTextTime = new ChangeableText(JORScreenManager.getCameraX(58f), JORScreenManager.getCameraY(13.75f), JORFontManager.mScoreTimeFont, "Time: 0", "Time: 1234567890XXXX".length());
-		pScene.getLayer(0).addEntity(mChTextTime);
+		pScene.getLayer(JORConstants.LAYER_SCORE_BOARDS).addEntity(mChTextTime);
 		mChTextScore = new ChangeableText(JORScreenManager.getCameraX(10.93f), JORScreenManager.getCameraY(13.75f), JORFontManager.mScoreTimeFont, "Score: 0", "Score: 1234567890XXXX".length());
-		pScene.getLayer(0).addEntity(mChTextScore);
+		pScene.getLayer(JORConstants.LAYER_SCORE_BOARDS).addEntity(mChTextScore);
 
 		// The three score-menu texts start off-screen to the left, one text width out, and are
 		// stacked above the menu's vertical centre. Each line sits one line height plus
 		// SCORE_MENU_TEXTS_MARGIN apart: level score 3 steps up, previous 2, total 1.
 		mChTextLevelScore = new ChangeableText(-JORFontManager.mScoreMenuFont.getStringWidth("Level Score: 00000"), bgScoreMenu.getBaseY() + bgScoreMenu.getHeight() / 2 - JORFontManager.mScoreMenuFont.getLineHeight() * 3 - SCORE_MENU_TEXTS_MARGIN * 3, JORFontManager.mScoreMenuFont, "Level Score: 0", "Level Score: 1234567890XXXX".length());
-		pScene.getLayer(6).addEntity(mChTextLevelScore);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mChTextLevelScore);
 		mChTextLevelScore.setVisible(false);
 
 		mChTextPreviousScore = new ChangeableText(-JORFontManager.mScoreMenuFont.getStringWidth("Prev Score: 00000"), bgScoreMenu.getBaseY() + bgScoreMenu.getHeight() / 2 - JORFontManager.mScoreMenuFont.getLineHeight() * 2 - SCORE_MENU_TEXTS_MARGIN * 2, JORFontManager.mScoreMenuFont, "Prev Score: 0", "Prev Score: 1234567890XXXX".length());
-		pScene.getLayer(6).addEntity(mChTextPreviousScore);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mChTextPreviousScore);
 		mChTextPreviousScore.setVisible(false);
 
 		mChTextTotalScore = new ChangeableText(-JORFontManager.mScoreMenuFont.getStringWidth("Total Score: 00000"), bgScoreMenu.getBaseY() + bgScoreMenu.getHeight() / 2 - JORFontManager.mScoreMenuFont.getLineHeight() - SCORE_MENU_TEXTS_MARGIN, JORFontManager.mScoreMenuFont, "Total Score: 0", "Total Score: 1234567890XXXX".length());
-		pScene.getLayer(6).addEntity(mChTextTotalScore);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mChTextTotalScore);
 		mChTextTotalScore.setVisible(false);
 
 		mTextTapToStartGame = new Text(0, 0, JORFontManager.mMessagesFont, "TAP\nto\nWhack", HorizontalAlign.CENTER);
 		mTextTapToStartGame.setPosition(JORScreenManager.CENTER_X - mTextTapToStartGame.getWidth() / 2, JORScreenManager.CENTER_Y - mTextTapToStartGame.getHeight() / 2);
-		pScene.getLayer(7).addEntity(mTextTapToStartGame);
+		pScene.getLayer(JORConstants.LAYER_CURTAIN).addEntity(mTextTapToStartGame);
 
 		mChTextLevel = new ChangeableText(JORScreenManager.CENTER_X - JORFontManager.mMessagesFont.getStringWidth("Level ") / 2, JORScreenManager.CENTER_Y - JORFontManager.mMessagesFont.getLineHeight() / 2, JORFontManager.mMessagesFont, "Level 1", "Level XXX".length());
-		pScene.getLayer(6).addEntity(mChTextLevel);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mChTextLevel);
 		mChTextLevel.setVisible(false);
 
 		mTextReadyGo = new Text(JORScreenManager.CENTER_X - JORFontManager.mMessagesFont.getStringWidth("Ready Go!") / 2, JORScreenManager.CENTER_Y - JORFontManager.mMessagesFont.getLineHeight() / 2, JORFontManager.mMessagesFont, "Ready Go!");
-		pScene.getLayer(6).addEntity(mTextReadyGo);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mTextReadyGo);
 		mTextReadyGo.setVisible(false);
 
 		// Starts one line height above the top edge, out of view, so it can be moved down into
@@ -295,18 +296,18 @@ public class JOREntitiesManager {
 		mTextLevelComplete = new Text(JORScreenManager.CENTER_X - JORFontManager.mScoreMenuFont.getStringWidth("Level Complete") / 2, -JORFontManager.mScoreMenuFont.getLineHeight(), JORFontManager.mScoreMenuFont, "Level Complete");
 		mTextLevelComplete.setColor(1, 1, 1);
 		mTextLevelComplete.setScale(1.2f);
-		pScene.getLayer(6).addEntity(mTextLevelComplete);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mTextLevelComplete);
 		mTextLevelComplete.setVisible(false);
 
 		mTextGameOver = new Text(JORScreenManager.CENTER_X - JORFontManager.mScoreMenuFont.getStringWidth("Game Over") / 2, -JORFontManager.mScoreMenuFont.getLineHeight(), JORFontManager.mScoreMenuFont, "Game Over");
 		mTextGameOver.setScale(1.2f);
-		pScene.getLayer(6).addEntity(mTextGameOver);
+		pScene.getLayer(JORConstants.LAYER_MESSAGES).addEntity(mTextGameOver);
 		mTextGameOver.setVisible(false);
 
 		// Placed left of the screen by the width of its widest line plus 2 px, so it is fully
 		// hidden before being slid in.
 		mTextAllLevelsComplete = new Text(-JORFontManager.mMessagesFont.getStringWidth("You have completed the") - 2, JORScreenManager.CENTER_Y, JORFontManager.mMessagesFont, "Congratulations!\nYou have completed the\nLite Version", HorizontalAlign.CENTER);
-		pScene.getLayer(7).addEntity(mTextAllLevelsComplete);
+		pScene.getLayer(JORConstants.LAYER_CURTAIN).addEntity(mTextAllLevelsComplete);
 		mTextAllLevelsComplete.setVisible(false);
 	}
 
