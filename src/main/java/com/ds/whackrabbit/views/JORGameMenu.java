@@ -97,12 +97,12 @@ public class JORGameMenu extends Activity implements OnClickListener{
 		 btnPlayAgain.setTypeface(JORFontManager.getTypeFace(this));
 		 
 
-		 btnYourScore.setTextColor(Color.parseColor("#EA0000"));
-		 btnHighScore.setTextColor(Color.parseColor("#EA0000"));
-		 btnHeading.setTextColor(Color.parseColor("#362D26"));
-		 btnInstructions.setTextColor(Color.parseColor("#362D26"));
-		 btnMainMenu.setTextColor(Color.parseColor("#362D26"));
-		 btnPlayAgain.setTextColor(Color.parseColor("#362D26"));
+		 btnYourScore.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
+		 btnHighScore.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
+		 btnHeading.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		 btnInstructions.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		 btnMainMenu.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		 btnPlayAgain.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
 		 
 		 if(JORGameStatus.isLevelsMode){
 			 SpannableString content = new SpannableString("Levels Mode");
@@ -123,21 +123,21 @@ public class JORGameMenu extends Activity implements OnClickListener{
 		switch(v.getId()){
 			case R.id.btn_play_again:
 				FlurryAgent.onEvent("Game Menu - Play Again Button Hits"); // Flurry's Analytics
-				btnPlayAgain.setTextColor(Color.parseColor("#EA0000"));
+				btnPlayAgain.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 				// RESULT_OK here is the play-again signal to the caller.
 				setResult(RESULT_OK, null);
 				finish();
 				break;
 			case R.id.btn_instructions:
 				FlurryAgent.onEvent("Game Menu - Instruction Button Hits"); // Flurry's Analytics
-				btnInstructions.setTextColor(Color.parseColor("#EA0000"));
+				btnInstructions.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 				// Leaves this screen open and opens the instructions URL in whichever app handles
 				// ACTION_VIEW.
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(JORConstants.INSTRUCTIONS_URL)));
 				break;
 			case R.id.btn_main_menu:
 				FlurryAgent.onEvent("Game Menu - Main Menu Button Hits"); // Flurry's Analytics
-				btnMainMenu.setTextColor(Color.parseColor("#EA0000"));
+				btnMainMenu.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 				// RESULT_CANCELED sends the caller back to the main menu.
 				setResult(RESULT_CANCELED, null);
 				finish();

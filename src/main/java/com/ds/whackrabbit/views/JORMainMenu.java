@@ -66,12 +66,12 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 		btnOtherGames.setTypeface(JORFontManager.getTypeFace(this));
 		btnHighScores.setTypeface(JORFontManager.getTypeFace(this));
 		btnSound.setTypeface(JORFontManager.getTypeFace(this));
-		btnRunAwayMode.setTextColor(Color.parseColor("#362D26"));
-		btnClassicGame.setTextColor(Color.parseColor("#362D26"));
-		btnInstructions.setTextColor(Color.parseColor("#362D26"));
-		btnOtherGames.setTextColor(Color.parseColor("#362D26"));
-		btnHighScores.setTextColor(Color.parseColor("#362D26"));
-		btnSound.setTextColor(Color.parseColor("#362D26"));
+		btnRunAwayMode.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnClassicGame.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnInstructions.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnOtherGames.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnHighScores.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnSound.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
 		//Setting initial Text of Sound Button
 		if(JORGameStatus.isSoundOn) {
 			btnSound.setText("Sound On");
@@ -84,13 +84,13 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_instructions:
 			FlurryAgent.onEvent("Main Menu - Instruction Button Hits");
-			btnInstructions.setTextColor(Color.parseColor("#EA0000"));
+			btnInstructions.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(JORConstants.INSTRUCTIONS_URL)));
 			break;
 			
 		case R.id.btn_play_run_away_mode:
 			FlurryAgent.onEvent("Main Menu - Play RunAway Mode Button Hits");
-			btnRunAwayMode.setTextColor(Color.parseColor("#EA0000"));
+			btnRunAwayMode.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 			// The mode reaches the game screen only through the static JORGameStatus.isLevelsMode
 			// flag. It must be set before the activity starts, because the game reads it on the
 			// first touch.
@@ -100,20 +100,20 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 
 		case R.id.btn_play_classic_mode:
 			FlurryAgent.onEvent("Main Menu - Play Classic Mode Button Hits");
-			btnClassicGame.setTextColor(Color.parseColor("#EA0000"));
+			btnClassicGame.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 			JORGameStatus.isLevelsMode=false;
 			startActivity(new Intent(this,JORMainGame.class));
 			break;
 
 		case R.id.btn_other_games:
 			FlurryAgent.onEvent("Main Menu - Other Games Button Hits");
-			btnOtherGames.setTextColor(Color.parseColor("#EA0000"));
+			btnOtherGames.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(JORConstants.MARKET_URL)));
 			break;
 
 		case R.id.btn_high_scores:
 			FlurryAgent.onEvent("Main Menu - High Scores Button Hits");
-			btnHighScores.setTextColor(Color.parseColor("#EA0000"));
+			btnHighScores.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_PRESSED_COLOR));
 			JORPopUps.showToastLong(this, "Coming Soon !!");
 			break;
 
@@ -139,12 +139,12 @@ public class JORMainMenu extends Activity implements View.OnClickListener {
 
 		super.onResume();
 		//Setting initial Text-Color
-		btnRunAwayMode.setTextColor(Color.parseColor("#362D26"));
-		btnClassicGame.setTextColor(Color.parseColor("#362D26"));
-		btnInstructions.setTextColor(Color.parseColor("#362D26"));
-		btnOtherGames.setTextColor(Color.parseColor("#362D26"));
-		btnHighScores.setTextColor(Color.parseColor("#362D26"));
-		btnSound.setTextColor(Color.parseColor("#362D26"));
+		btnRunAwayMode.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnClassicGame.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnInstructions.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnOtherGames.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnHighScores.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
+		btnSound.setTextColor(Color.parseColor(JORFontManager.MENU_TEXT_UN_PRESSED_COLOR));
 	}
 	@Override
 	protected void onDestroy() {
