@@ -98,10 +98,7 @@ public class JOREntitiesManager {
 		return mChTextTotalScore;
 	}
 
-	/**
-	 * The name says level score, but the queued task replaces the total-score text reference.
-	 */
-	public static void setmTextLevelScore(final ChangeableText mTextTotalScore) {
+	public static void setmTextTotalScore(final ChangeableText mTextTotalScore) {
 		JORMainGame.mActivity.runOnUpdateThread(new Runnable() {
 			public void run() {
 				try {
@@ -133,7 +130,7 @@ public class JOREntitiesManager {
 		return mChTextLevelScore;
 	}
 
-	public static void semChTextLevelScore(final ChangeableText mTextLevelScore) {
+	public static void setmChTextLevelScore(final ChangeableText mTextLevelScore) {
 		JORMainGame.mActivity.runOnUpdateThread(new Runnable() {
 			public void run() {
 				try {

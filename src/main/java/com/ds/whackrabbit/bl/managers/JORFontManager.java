@@ -50,9 +50,9 @@ public class JORFontManager {
 		FontFactory.setAssetBasePath("font/"); //$NON-NLS-1$
 		// Each font has its own texture region from JORTextureManager, so that manager must be
 		// initialised first.
-		mMessagesFont = FontFactory.createFromAsset(JORTextureManager.getInstance().mFontMessagesTextureRegion, pContext, "floraless.ttf", MESSAGES_SIZE, true, Color.parseColor(MESSAGES_COLOR)); //$NON-NLS-1$
-		mScoreTimeFont = FontFactory.createFromAsset(JORTextureManager.getInstance().mFontScoreTimeTextureRegion, pContext, "floraless.ttf", SCORE_TIME_SIZE, true, Color.parseColor(SCORE_TIME_COLOR)); //$NON-NLS-1$
-		mScoreMenuFont = FontFactory.createFromAsset(JORTextureManager.getInstance().mFontScoreMenuTextureRegion, pContext, "floraless.ttf", SCORE_MENU_SIZE, true, Color.parseColor(SCORE_MENU_COLOR)); //$NON-NLS-1$
+		mMessagesFont = FontFactory.createFromAsset(JORTextureManager.getInstance().mFontMessagesTexture, pContext, "floraless.ttf", MESSAGES_SIZE, true, Color.parseColor(MESSAGES_COLOR)); //$NON-NLS-1$
+		mScoreTimeFont = FontFactory.createFromAsset(JORTextureManager.getInstance().mFontScoreTimeTexture, pContext, "floraless.ttf", SCORE_TIME_SIZE, true, Color.parseColor(SCORE_TIME_COLOR)); //$NON-NLS-1$
+		mScoreMenuFont = FontFactory.createFromAsset(JORTextureManager.getInstance().mFontScoreMenuTexture, pContext, "floraless.ttf", SCORE_MENU_SIZE, true, Color.parseColor(SCORE_MENU_COLOR)); //$NON-NLS-1$
 
 		// Fonts must be loaded into the engine's font manager before any Text using them can
 		// render glyphs.

@@ -30,9 +30,9 @@ public class JORTextureManager
 	public TiledTextureRegion mBlastTiledTextureRegion;
 	public TiledTextureRegion mCurtainTiledTextureRegion;
 
-	public Texture mFontMessagesTextureRegion;
-	public Texture mFontScoreMenuTextureRegion;
-	public Texture mFontScoreTimeTextureRegion;
+	public Texture mFontMessagesTexture;
+	public Texture mFontScoreMenuTexture;
+	public Texture mFontScoreTimeTexture;
 
 	private JORTextureManager()
 	{
@@ -93,14 +93,14 @@ public class JORTextureManager
 		pEngine.getTextureManager().loadTexture(mCurtainTexture);
 
 		// The three font textures are loaded empty; font glyphs are drawn into them elsewhere.
-		mFontMessagesTextureRegion = new Texture(256, 256, TextureOptions.BILINEAR);
-		pEngine.getTextureManager().loadTexture(mFontMessagesTextureRegion);
+		mFontMessagesTexture = new Texture(256, 256, TextureOptions.BILINEAR);
+		pEngine.getTextureManager().loadTexture(mFontMessagesTexture);
 
-		mFontScoreTimeTextureRegion = new Texture(256, 256, TextureOptions.BILINEAR);
-		pEngine.getTextureManager().loadTexture(mFontScoreTimeTextureRegion);
+		mFontScoreTimeTexture = new Texture(256, 256, TextureOptions.BILINEAR);
+		pEngine.getTextureManager().loadTexture(mFontScoreTimeTexture);
 
-		mFontScoreMenuTextureRegion = new Texture(256, 256, TextureOptions.BILINEAR);
-		pEngine.getTextureManager().loadTexture(mFontScoreMenuTextureRegion);
+		mFontScoreMenuTexture = new Texture(256, 256, TextureOptions.BILINEAR);
+		pEngine.getTextureManager().loadTexture(mFontScoreMenuTexture);
 	}
 
 	/**

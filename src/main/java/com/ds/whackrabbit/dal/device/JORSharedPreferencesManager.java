@@ -48,8 +48,8 @@ public class JORSharedPreferencesManager {
 	 * 0, are ignored.
 	 */
 	public void setLevelsModeHighScrore(Context context, long highScore){
-		long drmHighScore = getLevelsModeHighScore(context);
-		if(highScore > drmHighScore){
+		long savedHighScore = getLevelsModeHighScore(context);
+		if(highScore > savedHighScore){
 			SharedPreferences settings 
 				= context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);		
 			SharedPreferences.Editor editor = settings.edit();
@@ -72,8 +72,8 @@ public class JORSharedPreferencesManager {
 	 * Same keep-the-maximum rule as the levels-mode setter, applied to the separate survival key.
 	 */
 	public void setSurvivourModeHighScrore(Context context, long highScore){
-		long drmHighScore = getSurvivourModeHighScore(context);
-		if(highScore > drmHighScore){
+		long savedHighScore = getSurvivourModeHighScore(context);
+		if(highScore > savedHighScore){
 			SharedPreferences settings 
 				= context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);		
 			SharedPreferences.Editor editor = settings.edit();
