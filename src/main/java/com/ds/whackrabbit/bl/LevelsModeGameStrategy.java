@@ -187,7 +187,6 @@ public class LevelsModeGameStrategy {
 	  * level.
 	  */
 	 public void startLevelTimer() {
-		 mTimerHandlerRound = null;
 		 mTimerHandlerRound = new TimerHandler(1,new ITimerCallback() {
 				// Called once a second from the scene's update loop; reset() rearms the handler so
 				// it keeps firing instead of stopping after the first tick.

@@ -155,7 +155,6 @@ public class SurvivorModeGameStrategy {
 	
 	public void startTimer(){
 		
-		mTimerHandlerRound = null;
 		// Each call builds a fresh one-second timer; the field always points to the latest one,
 		// which is the handler gameOver unregisters.
 		mTimerHandlerRound = new TimerHandler(1f, new ITimerCallback() {

@@ -143,7 +143,6 @@ public class JORGameMenu extends Activity implements OnClickListener{
 				finish();
 				break;
 			case R.id.rlt_paid_version:
-				RelativeLayout rltPaidVersion = (RelativeLayout)findViewById(R.id.rlt_paid_version);
 				rltPaidVersion.setVisibility(View.GONE);
 				break;
 		}
